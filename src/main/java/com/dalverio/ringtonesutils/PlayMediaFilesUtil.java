@@ -1,0 +1,28 @@
+package com.dalverio.ringtonesutils;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import java.io.File;
+
+public class PlayMediaFilesUtil {
+
+    public static void playFromDrawable(Context context, int resId) {
+        play(MediaPlayer.create(context, resId));
+    }
+
+    public static void playFromFile(Context context, String path) {
+        play(MediaPlayer.create(context, Uri.fromFile(new File(path))));
+    }
+
+    private static void play(MediaPlayer player) {
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
+    }
+}
