@@ -26,17 +26,13 @@ public class GetImageFromDevice {
             throw new FileNotFoundException("no image was picked");
         }
         File file = new File(act.getFilesDir(), "callerImage");
-        InputStream in = act.getContentResolver().openInputStream(data.getData());
-        OutputStream out = new FileOutputStream(file);
-        try {
+        try (InputStream in = act.getContentResolver().openInputStream(data.getData());
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-        } finally {
-            in.close();
-            out.close();
         }
         return file.getAbsolutePath();
     }

@@ -10,6 +10,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -137,7 +138,12 @@ public class MainActivity extends Activity {
 
                     }
                 }
-                if (!isNetworkAvailable())
+                if (!url.startsWith("file:///android_asset/"))
+                {
+                    // pages from elsewhere open in the browser, out of reach of the bridge
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                else if (!isNetworkAvailable())
                 {
                     view.loadUrl(url);
                 }
@@ -250,6 +256,7 @@ public class MainActivity extends Activity {
     public void StopMusic() {
         try {
             ringtonPlayer.stop();
+            ringtonPlayer.release();
         } catch (Exception ex) {
 
         }

@@ -8,6 +8,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.json.JSONObject;
+
 public class MyWebRequest {
 
     public void GetUrlOfNew(final MainActivity act) {
@@ -20,12 +22,16 @@ public class MyWebRequest {
             StringBuilder sb = new StringBuilder();
             sb.append(result);
             final String[] resultParts = sb.toString().split("_split_");
+            for (int i = 0; i < resultParts.length; i++) {
+                // each part comes as a quoted text: the page gets it as a script string, never as script
+                resultParts[i] = JSONObject.quote(resultParts[i].replaceAll("^'|'$", ""));
+            }
             act.webView.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        String parms ="javascript:setImageAndHtml(" + resultParts[0] + "," + resultParts[1] + "," + resultParts[2] + ")";
-                        act.webView.loadUrl(parms);
+                        String parms ="setImageAndHtml(" + resultParts[0] + "," + resultParts[1] + "," + resultParts[2] + ")";
+                        act.webView.evaluateJavascript(parms, null);
                     } catch (Exception e) {
 
                     }
@@ -40,7 +46,7 @@ public class MyWebRequest {
         }
     }
 
-    String getStringFromStream(InputStream is) {
+    String getStringFromStream(InputStream is) throws IOException {
         Reader reader = null;
         final char[] buffer = new char[1024];
         final StringBuilder out = new StringBuilder();
@@ -57,7 +63,7 @@ public class MyWebRequest {
                 read = reader.read(buffer, 0, buffer.length);
             } catch (IOException e) {
                 e.printStackTrace();
-                read = -1;
+                throw e;
             }
             if (read < 0) break;
             out.append(buffer, 0, read);

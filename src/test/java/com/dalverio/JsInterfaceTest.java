@@ -2,6 +2,7 @@ package com.dalverio;
 
 import static com.dalverio.MainActivityTest.start;
 import static com.dalverio.MainActivityTest.url;
+import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -51,6 +53,11 @@ public class JsInterfaceTest {
         });
         act = start(null);
         js = act.jsInterface;
+    }
+
+    static String script(MainActivity act) {
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(act.webView).getLastEvaluatedJavascript();
     }
 
     static DataSource raw(int resId) {
@@ -90,6 +97,11 @@ public class JsInterfaceTest {
         js.Save_pref("voice", recorded.getPath());
         js.playFakeVoice();
         assertEquals(List.of(raw(R.raw.hello3), raw(R.raw.to1), DataSource.toDataSource("file://" + recorded)), played);
+
+        File gone = new File(act.getFilesDir(), "gone.3gp");
+        ShadowMediaPlayer.addException(DataSource.toDataSource("file://" + gone), new IOException("no such file"));
+        js.Save_pref("voice", gone.getPath());
+        js.playFakeVoice();
     }
 
     @Test
@@ -124,15 +136,15 @@ public class JsInterfaceTest {
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         try {
             js.GetImageNameFromURL();
-            for (int i = 0; i < 100 && !url(act).startsWith("javascript:"); i++) {
+            for (int i = 0; i < 100 && script(act) == null; i++) {
                 Thread.sleep(100);
             }
-            assertTrue(url(act), url(act).matches("javascript:setImageAndHtml\\('[^']*','[^']*','(?!com\\.dalverio')[\\w.]+'\\)"));
+            String shown = "setImageAndHtml(\"ghostcall.png\",\"Ghost Call: a call from beyond\",\"com.dalverio.ghostcall\")";
+            assertEquals(shown, script(act));
 
             server.stop(0);
-            String shown = url(act);
             new MyWebRequest().GetUrlOfNew(act);
-            assertEquals(shown, url(act));
+            assertEquals(shown, script(act));
         } finally {
             server.stop(0);
             System.clearProperty("http.proxyHost");

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Process;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -80,6 +81,17 @@ public class MainActivityTest {
         act.onBackPressed();
         assertEquals(act.curUrl, url(act));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void linksToOtherSitesOpenInTheBrowser() {
+        MainActivity act = start(null);
+        WebViewClient client = shadowOf(act.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(act.webView, "file:///android_asset/setup.html");
+        assertEquals("file:///android_asset/setup.html", url(act));
+        client.shouldOverrideUrlLoading(act.webView, "https://example.com/");
+        assertEquals("file:///android_asset/setup.html", url(act));
+        assertEquals("https://example.com/", shadowOf(act).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -17,6 +17,9 @@ public class PlayMediaFilesUtil {
     }
 
     private static void play(MediaPlayer player) {
+        if (player == null) {
+            return; // the file is missing or its format is not supported
+        }
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {

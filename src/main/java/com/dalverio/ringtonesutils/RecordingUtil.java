@@ -28,13 +28,18 @@ public class RecordingUtil {
             recorder.prepare();
         } catch (IOException e) {
             Log.d(TAG, "startRecording: " + e.getMessage());
+            recorder.release();
+            throw new IllegalStateException("the recorder could not be prepared", e);
         }
         recorder.start();
         return path;
     }
 
     public void stopRecording() {
-        recorder.stop();
-        recorder.release();
+        try {
+            recorder.stop();
+        } finally {
+            recorder.release();
+        }
     }
 }
