@@ -20,10 +20,10 @@ public class FirstAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-     nativeAdContainer =  (FrameLayout) findViewById(R.id.nativeAdHolder);
-        play_btn = (ImageButton)findViewById(R.id.play_btn);
-        rate_us_btn = (ImageButton)findViewById(R.id.rate_us_btn);
-        more_btn = (ImageButton)findViewById(R.id.more_btn);
+     nativeAdContainer =  findViewById(R.id.nativeAdHolder);
+        play_btn = findViewById(R.id.play_btn);
+        rate_us_btn = findViewById(R.id.rate_us_btn);
+        more_btn = findViewById(R.id.more_btn);
         play_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        webView = ((WebView)this.findViewById(R.id.webview));
+        webView = this.findViewById(R.id.webview);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setSaveFormData(true);
         webView.getSettings().setAllowFileAccess(true);
