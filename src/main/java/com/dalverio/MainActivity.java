@@ -23,7 +23,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -156,7 +155,6 @@ public class MainActivity extends Activity {
             }
 
             public void onPageStarted (WebView view, String url, Bitmap favicon) {
-                RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 Log.d(TAG, "onPageStarted: url = " + url);
                 if (url.contains("file:///android_asset/gameMap.html"))
                 {

@@ -19,9 +19,7 @@ public class MyWebRequest {
             urlConnection = (HttpURLConnection) url.openConnection();
             InputStream in = urlConnection.getInputStream();
             String result = getStringFromStream(in);
-            StringBuilder sb = new StringBuilder();
-            sb.append(result);
-            final String[] resultParts = sb.toString().split("_split_");
+            final String[] resultParts = result.split("_split_");
             for (int i = 0; i < resultParts.length; i++) {
                 // each part comes as a quoted text: the page gets it as a script string, never as script
                 resultParts[i] = JSONObject.quote(resultParts[i].replaceAll("^'|'$", ""));
