@@ -1,6 +1,7 @@
 package com.dalverio;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -157,7 +158,7 @@ public class JsInterface {
     @JavascriptInterface
     public String Load_pref(String key) {
 
-        SharedPreferences preferences = act.getPreferences(0);
+        SharedPreferences preferences = act.getPreferences(Context.MODE_PRIVATE);
         return preferences.getString(key, "");
     }
 
@@ -165,7 +166,7 @@ public class JsInterface {
     @JavascriptInterface
     public void Save_pref(String key, String value) {
 
-        SharedPreferences.Editor editor = act.getPreferences(0).edit();
+        SharedPreferences.Editor editor = act.getPreferences(Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }

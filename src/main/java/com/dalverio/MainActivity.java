@@ -366,14 +366,14 @@ public class MainActivity extends Activity {
     }
 
     public void Save_pref(String key,String value) {
-        SharedPreferences prefs  = getPreferences(0);
+        SharedPreferences prefs  = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key,value);
         editor.commit();
     }
 
     public String Load_pref(String key) {
-        SharedPreferences prefs  = getPreferences(0);
+        SharedPreferences prefs  = getPreferences(MODE_PRIVATE);
         return prefs.getString(key,"");
     }
 }
