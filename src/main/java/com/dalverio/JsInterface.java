@@ -51,7 +51,7 @@ public class JsInterface {
     public void playFakeVoice() {
 
         try {
-            PlayMediaFilesUtil.playFromDrawable(act, voiceList[Integer.parseInt(Load_pref("voice")) - 1]);
+            PlayMediaFilesUtil.playFromResource(act, voiceList[Integer.parseInt(Load_pref("voice")) - 1]);
         } catch (Exception e) {
             // the stored value is not a built-in voice index, so treat it as a recorded file path
             String voiceRecoredVoice = Load_pref("voice");
@@ -76,12 +76,12 @@ public class JsInterface {
                 return;
             }
         }
-        PlayMediaFilesUtil.playFromDrawable(act, voiceList[nume]);
+        PlayMediaFilesUtil.playFromResource(act, voiceList[nume]);
     }
 
     @JavascriptInterface
     public void playTooVoice() {
-        PlayMediaFilesUtil.playFromDrawable(act, tooVoice);
+        PlayMediaFilesUtil.playFromResource(act, tooVoice);
     }
 
 

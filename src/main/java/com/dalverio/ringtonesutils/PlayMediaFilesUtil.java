@@ -8,7 +8,7 @@ import java.io.File;
 
 public class PlayMediaFilesUtil {
 
-    public static void playFromDrawable(Context context, int resId) {
+    public static void playFromResource(Context context, int resId) {
         play(MediaPlayer.create(context, resId));
     }
 
