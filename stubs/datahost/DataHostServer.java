@@ -15,9 +15,15 @@ import java.nio.charset.StandardCharsets;
 public class DataHostServer {
     // image, html, package
     private static final String[][] GAMES = {
-            {"fakecall.png", "Fake Call", "com.dalverio"},
-            {"ghostcall.png", "Ghost Call: a call from beyond", "com.dalverio.ghostcall"},
+            {icon("1565C0"), "Fake Call", "com.dalverio"},
+            {icon("6A1B9A"), "Ghost Call: a call from beyond", "com.dalverio.ghostcall"},
     };
+
+    // a game's icon: a square in the game's colour
+    private static String icon(String colour) {
+        return "data:image/svg+xml,<svg xmlns='http://www.w3.org/2000/svg' width='64' height='64'>"
+                + "<rect width='64' height='64' fill='%23" + colour + "'/></svg>";
+    }
 
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

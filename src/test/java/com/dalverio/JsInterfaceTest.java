@@ -139,8 +139,9 @@ public class JsInterfaceTest {
             for (int i = 0; i < 100 && script(act) == null; i++) {
                 Thread.sleep(100);
             }
-            String shown = "setImageAndHtml(\"ghostcall.png\",\"Ghost Call: a call from beyond\",\"com.dalverio.ghostcall\")";
-            assertEquals(shown, script(act));
+            String shown = script(act);
+            assertTrue(shown, shown.startsWith("setImageAndHtml(\"data:image"));
+            assertTrue(shown, shown.endsWith("\",\"Ghost Call: a call from beyond\",\"com.dalverio.ghostcall\")"));
 
             server.stop(0);
             new MyWebRequest().GetUrlOfNew(act);
