@@ -139,9 +139,9 @@ public class JsInterfaceTest {
             for (int i = 0; i < 100 && script(act) == null; i++) {
                 Thread.sleep(100);
             }
-            String shown = script(act);
-            assertTrue(shown, shown.startsWith("setImageAndHtml(\"data:image"));
-            assertTrue(shown, shown.endsWith("\",\"Ghost Call: a call from beyond\",\"com.dalverio.ghostcall\")"));
+            String shown = "setImageAndHtml(\"data:image\\/svg+xml,<svg xmlns='http:\\/\\/www.w3.org\\/2000\\/svg' width='64' height='64'>"
+                    + "<rect width='64' height='64' fill='%236A1B9A'\\/><\\/svg>\",\"Ghost Call: a call from beyond\",\"com.dalverio.ghostcall\")";
+            assertEquals(shown, script(act));
 
             server.stop(0);
             new MyWebRequest().GetUrlOfNew(act);
